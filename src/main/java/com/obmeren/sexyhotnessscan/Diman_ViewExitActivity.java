@@ -149,8 +149,8 @@ public class Diman_ViewExitActivity extends Activity {
     }
 
     /**
-     * Every item is appended to the static trendingApps list, and the grid is built from that
-     * whole list.
+     * The static trendingApps list is cleared and filled with the fetched items, and the grid is
+     * built from that whole list.
      */
     public void fetchTrendingApps() {
         p params = new p();
@@ -168,6 +168,7 @@ public class Diman_ViewExitActivity extends Activity {
                     // or "data" key throws JSONException, which is logged, and no list is shown.
                     status = jobj.getInt("success");
                     if (status == 1) {
+                        trendingApps.clear();
                         JSONArray jsonArray = jobj.getJSONArray("data");
                         // Each item needs app_name, package_name and app_icon. If one is missing,
                         // the loop stops there: earlier items stay added, but showTrendingList is
