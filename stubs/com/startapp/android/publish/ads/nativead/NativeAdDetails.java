@@ -14,7 +14,7 @@ public class NativeAdDetails {
     NativeAdDetails(String title) {
         this.title = title;
         image = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-        image.eraseColor(Color.rgb(0xF5, 0x7C, 0x00));
+        image.eraseColor(Color.rgb(0x5E, 0x35, 0xB1));
     }
 
     public String getTitle() {
