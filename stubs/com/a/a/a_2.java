@@ -11,8 +11,6 @@ public class a_2 {
         void a(String appId);
     }
 
-    private a_3 listener;
-
     public a_2(Activity activity) {
     }
 
@@ -21,7 +19,7 @@ public class a_2 {
         Log.i("com.a.a", "load: no promotion server, nothing loaded");
     }
 
+    /** Sets the listener, which a load that loads nothing never calls. */
     public void a(a_3 listener) {
-        this.listener = listener;
     }
 }
