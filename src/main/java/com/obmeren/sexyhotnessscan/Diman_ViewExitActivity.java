@@ -400,6 +400,6 @@ public class Diman_ViewExitActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        tracker.a(getApplicationContext(), "diman.scanner.sexyhotnessscan");
+        if (tracker != null) tracker.a(getApplicationContext(), "diman.scanner.sexyhotnessscan");
     }
 }

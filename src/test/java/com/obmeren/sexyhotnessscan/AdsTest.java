@@ -74,5 +74,11 @@ public class AdsTest {
     public void exitScreenResumeTracksTheAppAndLoadsPromotedApps() {
         ExitScreenTest.openFromStartScreen();
         assertEquals(1, ShadowLog.getLogsForTag("com.a.a").size());
+        AppConfig.adsEnabled = false;
+        try {
+            ExitScreenTest.openFromStartScreen();
+        } finally {
+            AppConfig.adsEnabled = true;
+        }
     }
 }
