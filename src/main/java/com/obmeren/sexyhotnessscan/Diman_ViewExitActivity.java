@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import com.b.a.a.h;
 import com.b.a.a.p;
-import com.c.a.t;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -267,7 +267,7 @@ public class Diman_ViewExitActivity extends Activity {
             try {
                 // Any failure in loading the icon or setting the name is swallowed, so the row
                 // keeps whatever the recycled holder showed before.
-                t.a(Diman_ViewExitActivity.this).a(eachItem.getIcon()).a(holder.iconView);
+                Picasso.with(Diman_ViewExitActivity.this).load(eachItem.getIcon()).into(holder.iconView);
                 holder.nameView.setText(eachItem.getName());
                 // The selected state is what lets a marquee-ellipsized TextView scroll, if the row
                 // layout uses one.
