@@ -1,7 +1,8 @@
 // Stand-in for the trending-apps catalog server behind http://appcatalog.example, which cannot be
 // had: it serves trending_app.php from apps.json beside this file, leaving out the asking app, and
 // every app icon from icon.png. It sets the JVM's HTTP proxy to itself, which points the app's
-// fixed URL at this machine. Compiled with the tests and the start only, not into the app.
+// fixed URL at this machine (the tests hand the port on to the async HTTP client). Compiled with
+// the tests and the start only, not into the app.
 package catalog;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,7 +1,5 @@
 package com.obmeren.sexyhotnessscan;
 
-import a.a.a.a.e_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -21,11 +19,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.h;
-import com.b.a.a.p;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -33,6 +32,8 @@ import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import cz.msebera.android.httpclient.Header;
 
 import diman.scanner.sexyhotnessscan.R;
 
@@ -48,7 +49,7 @@ public class Diman_ViewExitActivity extends Activity {
     private Context context;
     private int status;
     RecyclerView trendingRecycler;
-    com.b.a.a.a_2 httpClient = new com.b.a.a.a_2();
+    AsyncHttpClient httpClient = new AsyncHttpClient();
     /**
      * Static, so it is shared by every instance of this activity and kept for the life of the
      * process.
@@ -153,12 +154,12 @@ public class Diman_ViewExitActivity extends Activity {
      * built from that whole list.
      */
     public void fetchTrendingApps() {
-        p params = new p();
-        params.a("packagename", context.getPackageName());
-        httpClient.a("http://appcatalog.example/trending_data/service/trending_app.php", params, new h() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", context.getPackageName());
+        httpClient.get("http://appcatalog.example/trending_data/service/trending_app.php", params, new JsonHttpResponseHandler() {
 
             @Override
-            public void a(int statusCode, e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
 
                 JSONObject jobj = null;
@@ -193,7 +194,7 @@ public class Diman_ViewExitActivity extends Activity {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String errorResponse, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 Log.e("Response : ", errorResponse);
             }
         });

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -45,10 +46,14 @@ public class ExitScreenTest {
         if (server != null) server.stop(0);
     }
 
+    /** The screen's HTTP client ignores the JVM's proxy setting, so it is handed the same port. */
     static Activity openFromStartScreen() {
         Activity start = Robolectric.buildActivity(Diman_StartActivity.class).setup().get();
         start.onBackPressed();
-        return Robolectric.buildActivity(Diman_ViewExitActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ActivityController<Diman_ViewExitActivity> exit =
+                Robolectric.buildActivity(Diman_ViewExitActivity.class, shadowOf(start).getNextStartedActivity());
+        exit.get().httpClient.setProxy("127.0.0.1", Integer.getInteger("http.proxyPort", 0));
+        return exit.setup().get();
     }
 
     /** Opens the exit screen and returns its grid once the catalog's answer has been handled. */
