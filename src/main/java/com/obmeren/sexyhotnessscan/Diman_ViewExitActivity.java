@@ -91,7 +91,7 @@ public class Diman_ViewExitActivity extends Activity {
                 adView.setAdUnitId(AppConfig.bannerAdUnitId);
                 adView.setAdSize(AdSize.a);
                 adView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) this.findViewById(R.id.adView1);
+                LinearLayout layout = this.findViewById(R.id.adView1);
                 layout.addView(adView);
             }
         }
@@ -100,8 +100,8 @@ public class Diman_ViewExitActivity extends Activity {
         if (AppConfig.adsEnabled) {
             // These views are looked up only when ads are enabled. They stay null otherwise, which
             // is why adListener checks them before use.
-            adIconView = (ImageView) findViewById(R.id.imgFreeApp);
-            adTitleView = (TextView) findViewById(R.id.txtFreeApp);
+            adIconView = findViewById(R.id.imgFreeApp);
+            adTitleView = findViewById(R.id.txtFreeApp);
             if (adTitleView != null) {
                 adTitleView.setText("Loading Native Ad...");
             }
@@ -205,7 +205,7 @@ public class Diman_ViewExitActivity extends Activity {
         if (trendingApps != null && trendingApps.size() > 0) isSuccess = true;
         else isSuccess = false;
         if (isSuccess) {
-            trendingRecycler = (RecyclerView) findViewById(R.id.ad_recycle_view_trending);
+            trendingRecycler = findViewById(R.id.ad_recycle_view_trending);
             trendingRecycler.setHasFixedSize(true);
             // A frozen layout does not scroll, so the two-column grid shows what fits in its
             // container.
@@ -325,8 +325,8 @@ public class Diman_ViewExitActivity extends Activity {
         // Back and outside taps do not close the sheet, so only exit_yes or exit_no can leave it.
         mBottomSheetDialog.setCancelable(false);
         mBottomSheetDialog.show();
-        ImageView mExitYes = (ImageView) sheetView.findViewById(R.id.exit_yes);
-        ImageView mExitNo = (ImageView) sheetView.findViewById(R.id.exit_no);
+        ImageView mExitYes = sheetView.findViewById(R.id.exit_yes);
+        ImageView mExitNo = sheetView.findViewById(R.id.exit_no);
         mExitYes.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override

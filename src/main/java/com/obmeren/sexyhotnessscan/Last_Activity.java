@@ -69,15 +69,15 @@ public class Last_Activity extends AppCompatActivity {
                 adView.setAdUnitId(AppConfig.bannerAdUnitId);
                 adView.setAdSize(AdSize.a);
                 adView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) this.findViewById(R.id.adview1);
+                LinearLayout layout = this.findViewById(R.id.adview1);
                 layout.addView(adView);
             }
         }
 
         // STARTAPP
         if (AppConfig.adsEnabled) {
-            adIconView = (ImageView) findViewById(R.id.imgFreeApp);
-            adTitleView = (TextView) findViewById(R.id.txtFreeApp);
+            adIconView = findViewById(R.id.imgFreeApp);
+            adTitleView = findViewById(R.id.txtFreeApp);
             if (adTitleView != null) {
                 adTitleView.setText("Loading Native Ad...");
             }
@@ -94,7 +94,7 @@ public class Last_Activity extends AppCompatActivity {
                 adView.setAdUnitId(AppConfig.bannerAdUnitId);
                 adView.setAdSize(AdSize.a);
                 adView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) this.findViewById(R.id.adview2);
+                LinearLayout layout = this.findViewById(R.id.adview2);
                 layout.addView(adView);
             }
         }
@@ -129,15 +129,15 @@ public class Last_Activity extends AppCompatActivity {
 
             }
         }
-        gifView = (GifView) findViewById(R.id.sample_gif);
+        gifView = findViewById(R.id.sample_gif);
         gifView.setGifResource(R.drawable.gif);
         // The image stays hidden at first and appears about 8 seconds later, from a background
         // thread.
         gifView.a();
 
-        randomText = (TextView) findViewById(R.id.txt_rnadom);
-        refreshButton = (ImageButton) findViewById(R.id.btn_refresh);
-        lastImage = (ImageView) findViewById(R.id.last_image);
+        randomText = findViewById(R.id.txt_rnadom);
+        refreshButton = findViewById(R.id.btn_refresh);
+        lastImage = findViewById(R.id.last_image);
         lastImage.setVisibility(View.GONE);
 
         random = new Random();

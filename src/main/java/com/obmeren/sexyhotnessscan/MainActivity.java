@@ -35,9 +35,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        iosCheckBox = (CheckBox) findViewById(R.id.chkIos);
+        iosCheckBox = findViewById(R.id.chkIos);
 
-        continueButton = (ImageView) findViewById(R.id.btn_first_continue);
+        continueButton = findViewById(R.id.btn_first_continue);
         // Continue stays hidden until chkIos is checked, and hides again when it is unchecked.
         continueButton.setVisibility(View.GONE);
 
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
                 adView.setAdUnitId(AppConfig.bannerAdUnitId);
                 adView.setAdSize(AdSize.a);
                 adView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) this.findViewById(R.id.adView1);
+                LinearLayout layout = this.findViewById(R.id.adView1);
                 layout.addView(adView);
             }
         }

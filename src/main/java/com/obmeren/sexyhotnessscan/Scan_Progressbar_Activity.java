@@ -17,7 +17,7 @@ public class Scan_Progressbar_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         // One step every 30 ms fills the bar in about 3 seconds, then the result opens.
         final Handler handler = new Handler();
