@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
                     });
                     loadInterstitial();
                 }
-            } catch (Exception Q) {
+            } catch (Exception e) {
 
             }
         }
