@@ -162,15 +162,13 @@ public class Diman_ViewExitActivity extends Activity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
 
-                JSONObject jobj = null;
                 try {
-                    jobj = new JSONObject(String.valueOf(response));
                     // The grid is built only when "success" is the integer 1. A missing "success"
                     // or "data" key throws JSONException, which is logged, and no list is shown.
-                    status = jobj.getInt("success");
+                    status = response.getInt("success");
                     if (status == 1) {
                         trendingApps.clear();
-                        JSONArray jsonArray = jobj.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
                         // Each item needs app_name, package_name and app_icon. If one is missing,
                         // the loop stops there: earlier items stay added, but showTrendingList is
                         // not reached.
@@ -201,10 +199,7 @@ public class Diman_ViewExitActivity extends Activity {
     }
 
     private void showTrendingList() {
-        boolean isSuccess;
-        if (trendingApps != null && trendingApps.size() > 0) isSuccess = true;
-        else isSuccess = false;
-        if (isSuccess) {
+        if (trendingApps != null && trendingApps.size() > 0) {
             trendingRecycler = findViewById(R.id.ad_recycle_view_trending);
             trendingRecycler.setHasFixedSize(true);
             // A frozen layout does not scroll, so the two-column grid shows what fits in its
@@ -371,7 +366,7 @@ public class Diman_ViewExitActivity extends Activity {
     private AdEventListener adListener = new AdEventListener() {
 
         @Override
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> ads = startAppNativeAd.getNativeAds();
             // On an empty list, nativeAd keeps its earlier value, which is null on first load.
             if (ads.size() > 0) {
@@ -390,7 +385,7 @@ public class Diman_ViewExitActivity extends Activity {
         }
 
         @Override
-        public void onFailedToReceiveAd(Ad arg0) {
+        public void onFailedToReceiveAd(Ad ad) {
             if (adTitleView != null) {
                 adTitleView.setText("Error while loading Native Ad");
             }

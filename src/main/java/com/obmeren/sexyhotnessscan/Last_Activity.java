@@ -125,7 +125,7 @@ public class Last_Activity extends AppCompatActivity {
                     });
                     loadInterstitial();
                 }
-            } catch (Exception Q) {
+            } catch (Exception e) {
 
             }
         }
@@ -191,8 +191,7 @@ public class Last_Activity extends AppCompatActivity {
                     // nextInt(100) gives 0..99, so the score is 1..100: 0 shows "1%" and 99 shows
                     // "100%".
                     int pNo = random.nextInt(100) + 1;
-                    String s = String.valueOf(pNo);
-                    randomText.setText(s + "%");
+                    randomText.setText(pNo + "%");
 
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -210,8 +209,7 @@ public class Last_Activity extends AppCompatActivity {
         super.onResume();
         // A new score is rolled every time the activity comes back to the foreground.
         int pNo = random.nextInt(100) + 1;
-        String s = String.valueOf(pNo);
-        randomText.setText(s + "%");
+        randomText.setText(pNo + "%");
     }
 
     @Override
@@ -237,7 +235,7 @@ public class Last_Activity extends AppCompatActivity {
 
     private AdEventListener adListener = new AdEventListener() {
         @Override
-        public void onReceiveAd(Ad arg0) {
+        public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> ads = startAppNativeAd.getNativeAds();
             if (ads.size() > 0) {
                 nativeAd = ads.get(0);
@@ -254,7 +252,7 @@ public class Last_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onFailedToReceiveAd(Ad arg0) {
+        public void onFailedToReceiveAd(Ad ad) {
             if (adTitleView != null) {
                 adTitleView.setText("Error while loading Native Ad");
             }
