@@ -46,13 +46,14 @@ public class ExitScreenTest {
         if (server != null) server.stop(0);
     }
 
-    /** The screen's HTTP client ignores the JVM's proxy setting, so it is handed the same port. */
+    /** The screen's HTTP client ignores the JVM's proxy setting, so it is handed that setting. */
     static Activity openFromStartScreen() {
         Activity start = Robolectric.buildActivity(Diman_StartActivity.class).setup().get();
         start.onBackPressed();
         ActivityController<Diman_ViewExitActivity> exit =
                 Robolectric.buildActivity(Diman_ViewExitActivity.class, shadowOf(start).getNextStartedActivity());
-        exit.get().httpClient.setProxy("127.0.0.1", Integer.getInteger("http.proxyPort", 0));
+        exit.get().httpClient.setProxy(System.getProperty("http.proxyHost", "127.0.0.1"),
+                Integer.getInteger("http.proxyPort", 0));
         return exit.setup().get();
     }
 
